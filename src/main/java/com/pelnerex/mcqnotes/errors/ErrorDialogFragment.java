@@ -34,11 +34,11 @@ public class ErrorDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void L() {
+    public void dismiss() {
         // The MainActivity.errorDialogShown flag is cleared before the superclass call, so it is
         // reset whenever this override runs.
         MainActivity.errorDialogShown=false;
-        super.L();
+        super.dismiss();
 
     }
 
@@ -46,10 +46,10 @@ public class ErrorDialogFragment extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         rootView = inflater.inflate(R.layout.activity_issue, container, false);
-        fa().setTitle("Sample");
+        requireActivity().setTitle("Sample");
 
         // The value stored under "type_of_error" picks the messages that bindViews shows.
-        errorType = g().getInt("type_of_error");
+        errorType = getArguments().getInt("type_of_error");
 
         bindViews();
 
@@ -57,13 +57,13 @@ public class ErrorDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void a(FragmentManager manager, String tag) {
+    public void show(FragmentManager manager, String tag) {
         // An IllegalStateException from the transaction is logged and not rethrown, so the caller
         // carries on without the dialog being added.
         try {
-            FragmentTransaction ft = manager.a();
+            FragmentTransaction ft = manager.beginTransaction();
             ft.add(this, tag);
-            ft.a();
+            ft.commit();
         } catch (IllegalStateException e) {
             Log.d("ABSDIALOGFRAG", "Exception", e);
         }

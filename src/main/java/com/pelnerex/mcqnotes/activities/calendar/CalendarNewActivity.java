@@ -65,12 +65,13 @@ public class CalendarNewActivity extends PageAdsAppCompactActivity implements Vi
         markedDates = new HashSet<>();
         for (int i = 0; i < listSize; i++) {
             // Each entry is split on "-" and its fields are reordered: the third goes first to
-            // CalendarDay.from, then the first, then the second.
+            // CalendarDay.from, then the first (a month counted from 1, which CalendarDay counts
+            // from 0), then the second.
             String[] dateToParse = testDates.get(i).split("-");
             try {
                 markedDates.add(CalendarDay.from(
                         Integer.parseInt(dateToParse[2]),
-                        Integer.parseInt(dateToParse[0]),
+                        Integer.parseInt(dateToParse[0]) - 1,
                         Integer.parseInt(dateToParse[1])));
             } catch (Exception e) {
                 e.printStackTrace();
@@ -81,9 +82,9 @@ public class CalendarNewActivity extends PageAdsAppCompactActivity implements Vi
     }
 
     final void formatSelectedDate(final CalendarDay day) {
-        // Each field is zero-padded to 2, 2 and 4 digits. For example, 5, 9 and 123 give
-        // "05-09-0123".
-        selectedDate = String.format(Locale.ENGLISH, "%02d-%02d-%04d", day.f(), day.e(), day.g());
+        // Each field is zero-padded to 2, 2 and 4 digits. For example, 9 May 123 (month 4, as
+        // CalendarDay counts months from 0) gives "05-09-0123".
+        selectedDate = String.format(Locale.ENGLISH, "%02d-%02d-%04d", day.getMonth() + 1, day.getDay(), day.getYear());
     }
 
 
@@ -101,7 +102,7 @@ public class CalendarNewActivity extends PageAdsAppCompactActivity implements Vi
 
         today = CalendarDay.today();
 
-        calendarView.d(today, true);
+        calendarView.setDateSelected(today, true);
         // selectedDate starts out as today's formatted value, so the test button works before any
         // date is picked.
         formatSelectedDate(CalendarDay.today());
@@ -115,8 +116,8 @@ public class CalendarNewActivity extends PageAdsAppCompactActivity implements Vi
 
         // The repository is set here, before initViews and before onResume starts tasks that use
         // it.
-        getSupportActionBar().a("Daily Test");
-        getSupportActionBar().d(true);
+        getSupportActionBar().setTitle("Daily Test");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
     }
@@ -147,7 +148,7 @@ public class CalendarNewActivity extends PageAdsAppCompactActivity implements Vi
         // A new decorator is built on every call, from the current markedDates.
         decorator = new MarkedDatesDecorator(loadDrawable(this, R.drawable.circle_gray_only), markedDates);
 
-        calendarView.i();
+        calendarView.removeDecorators();
         calendarView.addDecorators(decorator);
     }
 
