@@ -212,6 +212,7 @@ public class CalendarNewActivity extends PageAdsAppCompactActivity implements Vi
 
 
     class LoadDatesTask extends AsyncTask<Void, Void, Void> {
+        final CalendarNewActivity activity = CalendarNewActivity.this;
 
         @Override
         protected Void doInBackground(Void... voids) {
