@@ -2,8 +2,6 @@ package com.pelnerex.mcqnotes.activities.calendar;
 
 import android.content.Context;
 import android.content.Intent;
-import android.graphics.Color;
-import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 import android.os.Build;
@@ -11,7 +9,6 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import com.adssdk.PageAdsAppCompactActivity;
 import com.pelnerex.mcqnotes.NotesMcqApplication;
@@ -57,9 +54,6 @@ public class CalendarNewActivity extends PageAdsAppCompactActivity implements Vi
     private void loadMarkedDates() {
 
         int listSize = testDates.size();
-
-        Drawable markedPointBackground = new ColorDrawable(Color.GREEN);
-
 
         // A fresh set on every load, so marks from an earlier load are dropped.
         markedDates = new HashSet<>();
@@ -174,8 +168,7 @@ public class CalendarNewActivity extends PageAdsAppCompactActivity implements Vi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_calender_new);
-        RelativeLayout rellay1 = findViewById(R.id.adViewtop);
-        AppUtils.loadBannerAd(rellay1, this);
+        AppUtils.loadBannerAd(findViewById(R.id.adViewtop), this);
         setupActionBar();
 
         initViews();
